@@ -1,0 +1,6 @@
+// Stand-in for the Google Play Billing library (com.android.billingclient), which no registry here serves.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(int responseCode, String purchaseToken);
+}
