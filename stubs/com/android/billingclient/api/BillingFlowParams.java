@@ -1,36 +1,23 @@
 // Stand-in for the Google Play Billing library (com.android.billingclient), which no registry here serves.
-// The stand-in store sells nothing, so the parameters are only carried.
+// The stand-in store sells nothing, so the product and its type are not kept.
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
-    private final String sku;
-    private final String type;
-
-    private BillingFlowParams(String sku, String type) {
-        this.sku = sku;
-        this.type = type;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
-        private String sku;
-        private String type;
-
         public Builder setSku(String sku) {
-            this.sku = sku;
             return this;
         }
 
         public Builder setType(String type) {
-            this.type = type;
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(sku, type);
+            return new BillingFlowParams();
         }
     }
 }
