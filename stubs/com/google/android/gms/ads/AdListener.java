@@ -1,7 +1,0 @@
-// Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves.
-package com.google.android.gms.ads;
-
-public abstract class AdListener {
-    public void onAdClosed() {
-    }
-}
