@@ -29,7 +29,8 @@ import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * One question of a test per activity instance. Each answer starts a new AllTestQ for the next
- * question, or AllTestRes after the last one, and passes the running counters along in extras.
+ * question, or AllTestRes after the last one, passes the running counters along in extras and
+ * finishes this one.
  */
 public class AllTestQ extends AppCompatActivity {
     public static final String MY_PREFS_NAME = "farma.farmaStyle";
@@ -158,7 +159,8 @@ public class AllTestQ extends AppCompatActivity {
         // Getting questions from XML
         numpit = 0;
         // This file is used when parts[1] matches none of the keys below.
-        XmlPullParser xppa = getResources().getXml(R.xml.pitannya1);
+        XmlResourceParser xppa = getResources().getXml(R.xml.pitannya1);
+        final XmlResourceParser byDefault = xppa;
         try {
             if (parts[1].equals("test_0")) { xppa = getResources().getXml(R.xml.pitannya0); }
             if (parts[1].equals("test_01")) { xppa = getResources().getXml(R.xml.pitannya01); }
@@ -235,6 +237,11 @@ public class AllTestQ extends AppCompatActivity {
             // whatever count was reached.
             Toast.makeText(this,
                     "Ошибка при загрузке XML-документа: " + t.toString(), Toast.LENGTH_LONG).show();
+        } finally {
+            if (xppa != byDefault) {
+                byDefault.close();
+            }
+            xppa.close();
         }
         ((TextView) findViewById(R.id.myAwesomeTextView)).setText(part1 + "\n" + "(Вопрос " + pitannya + " из " + Integer.toString(numpit) + ")");
 
@@ -298,6 +305,7 @@ public class AllTestQ extends AppCompatActivity {
                         // Only the result screen receives the total question count.
                         intent.putExtra("AllNumPit", Integer.toString(numpit));
                         startActivity(intent);
+                        finish();
                     } else {
                         final Intent intent = new Intent(getApplicationContext(), AllTestQ.class);
                         intent.putExtra("fVariableName", sValue);
@@ -307,6 +315,7 @@ public class AllTestQ extends AppCompatActivity {
                         intent.putExtra("pitannya", nextpit);
                         intent.putExtra("StartTime", STime);
                         startActivity(intent);
+                        finish();
                     }
 
                 } else {
@@ -324,6 +333,7 @@ public class AllTestQ extends AppCompatActivity {
                             intent.putExtra("StartTime", STime);
                             intent.putExtra("AllNumPit", Integer.toString(numpit));
                             startActivity(intent);
+                            finish();
                         } else {
                             final Intent intent = new Intent(getApplicationContext(), AllTestQ.class);
                             intent.putExtra("fVariableName", sValue);
@@ -333,6 +343,7 @@ public class AllTestQ extends AppCompatActivity {
                             intent.putExtra("pitannya", nextpit);
                             intent.putExtra("StartTime", STime);
                             startActivity(intent);
+                            finish();
                         }
                     } else {
                         // The correct digits are shown as a char list, for example "13" is shown
@@ -351,6 +362,7 @@ public class AllTestQ extends AppCompatActivity {
                     final Intent intent = new Intent(getApplicationContext(), AllTests.class);
                     intent.putExtra("Advert", Advert);
                     startActivity(intent);
+                    finish();
                 } else {
                     FancyToast.makeText(getBaseContext(), "Нажмите еще раз для выхода из тестов", FancyToast.LENGTH_LONG, FancyToast.SUCCESS, false).show();
                 }

@@ -158,13 +158,14 @@ public class AllTestRes extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // With a loaded ad, leaving happens in its onAdClosed. Otherwise the test list
-                // opens directly with the same Advert value.
+                // opens directly with the same Advert value and this screen finishes.
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
                     Intent intent = new Intent(getApplicationContext(), AllTests.class);
                     intent.putExtra("Advert", Advert);
                     startActivity(intent);
+                    finish();
                 }
             }
         });

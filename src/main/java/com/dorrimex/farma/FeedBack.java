@@ -119,7 +119,7 @@ public class FeedBack extends AppCompatActivity {
             public void onClick(View v) {
 
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
-                sendIntent.setType("mesage/html");
+                sendIntent.setType("message/rfc822");
                 // EXTRA_EMAIL takes an array of addresses, not a single string.
                 sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {"support@feedback.example"});
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Нормальная анатомия человека APP");

@@ -42,7 +42,8 @@ public class termin extends AppCompatActivity {
         sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
 
         // Uses the same prefs file and key as Termini, so both screens follow one theme setting.
-        String settema = sPref.getString(TEMA, "");
+        // Unset, it is "classic", the theme that Menu stores on first launch.
+        String settema = sPref.getString(TEMA, "classic");
 
         if (settema.equals("dark")){
 

@@ -37,6 +37,7 @@ public class FeedBackTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("message/rfc822", send.getType());
         assertArrayEquals(new String[] {"support@feedback.example"}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Нормальная анатомия человека APP", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Анна написал(а): \n\n Спасибо", send.getStringExtra(Intent.EXTRA_TEXT));

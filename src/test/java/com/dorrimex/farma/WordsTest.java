@@ -57,6 +57,15 @@ public class WordsTest {
     }
 
     @Test
+    public void unsetThemeStillShowsTheDescription() {
+        Termini letters = start(Termini.class, "disable");
+        click(letters.findViewById(R.id.buttonlayout), "А");
+        click(next(letters, termin.class).findViewById(R.id.buttonlayout), "Аорта");
+        assertEquals("Самая крупная артерия тела, выходит из левого желудочка.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textdescription)).getText().toString());
+    }
+
+    @Test
     public void dictionaryLetterListsOnlyItsWords() {
         Slovarik letters = start(Slovarik.class, "disable");
         click(letters.findViewById(R.id.buttonlayout), "A");
