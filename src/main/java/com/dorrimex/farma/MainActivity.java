@@ -57,8 +57,8 @@ public class MainActivity extends AppCompatActivity implements TheController {
     public void update(boolean isPremium) {
         sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
         String tema = sPref.getString(TEMA, "");
-        ImageView tvStatus = (ImageView) findViewById(R.id.imageView);
-        ImageButton but = (ImageButton) findViewById(R.id.vk);
+        ImageView mainBg = (ImageView) findViewById(R.id.imageView);
+        ImageButton vkButton = (ImageButton) findViewById(R.id.vk);
         Button but2 = (Button) findViewById(R.id.button);
 
         // Only the non-premium path checks connectivity; when offline, isOnline turns the start
@@ -66,37 +66,37 @@ public class MainActivity extends AppCompatActivity implements TheController {
         if (!isPremium) {
             isOnline();
             if (tema.equals("dark")) {
-                tvStatus.setImageResource(R.drawable.bg_a2_dark);
+                mainBg.setImageResource(R.drawable.bg_a2_dark);
             }
 
             if (tema.equals("light")) {
-                tvStatus.setImageResource(R.drawable.bg_a2_white);
-                but.setImageResource(R.drawable.vk_black);
+                mainBg.setImageResource(R.drawable.bg_a2_white);
+                vkButton.setImageResource(R.drawable.vk_black);
 
             }
 
             if (tema.equals("classic")) {
-                tvStatus.setImageResource(R.drawable.bg_a2);
+                mainBg.setImageResource(R.drawable.bg_a2);
             }
         } else {
             if (tema.equals("dark")) {
-                tvStatus.setImageResource(R.drawable.bg_a2_dark_premium);
+                mainBg.setImageResource(R.drawable.bg_a2_dark_premium);
             }
 
             if (tema.equals("light")) {
-                tvStatus.setImageResource(R.drawable.bg_a2_white_premium);
-                but.setImageResource(R.drawable.vk_black);
+                mainBg.setImageResource(R.drawable.bg_a2_white_premium);
+                vkButton.setImageResource(R.drawable.vk_black);
 
             }
 
             if (tema.equals("classic")) {
-                tvStatus.setImageResource(R.drawable.bg_a2_premium);
+                mainBg.setImageResource(R.drawable.bg_a2_premium);
             }
 
             // GONE also removes the button from layout, so premium users never see or reach the vk
             // link.
-            but.setEnabled(false);
-            but.setVisibility(View.GONE);
+            vkButton.setEnabled(false);
+            vkButton.setVisibility(View.GONE);
         }
     }
 

@@ -54,7 +54,7 @@ public class Menu extends AppCompatActivity implements TheController {
         sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
         // The empty default means "never chosen". None of the three theme branches below match it,
         // so the layout's own styling stays for this launch.
-        String okno = sPref.getString(TEMA, "");
+        String tema = sPref.getString(TEMA, "");
 
         // This activity is passed twice, once as the Context and once as the TheController that
         // receives premium-state callbacks.
@@ -83,7 +83,7 @@ public class Menu extends AppCompatActivity implements TheController {
         // classic uses the "_w" drawable with white text. button6 and buttonAdv get only a
         // background, so their text colour stays as the layout sets it. The same sets are repeated
         // in the three click listeners below, so any change here must be copied there.
-        if (okno.equals("dark")){
+        if (tema.equals("dark")){
             mainBg.setImageResource(R.drawable.bg_dark);
             button1.setBackgroundResource(R.drawable.button_stroke_main_g);
             button1.setTextColor(getResources().getColor(R.color.gray));
@@ -109,7 +109,7 @@ public class Menu extends AppCompatActivity implements TheController {
             buttonFb.setTextColor(getResources().getColor(R.color.gray));
         }
 
-        if (okno.equals("light")){
+        if (tema.equals("light")){
             mainBg.setImageResource(R.drawable.bg_white);
             button1.setBackgroundResource(R.drawable.button_stroke_main);
             button1.setTextColor(getResources().getColor(R.color.black));
@@ -136,7 +136,7 @@ public class Menu extends AppCompatActivity implements TheController {
         }
 
 
-        if (okno.equals("classic")){
+        if (tema.equals("classic")){
             mainBg.setImageResource(R.drawable.bg);
             button1.setBackgroundResource(R.drawable.button_stroke_main_w);
             button1.setTextColor(getResources().getColor(R.color.white));
@@ -165,7 +165,7 @@ public class Menu extends AppCompatActivity implements TheController {
 
         // This runs after the theme branches, so a first launch keeps the layout defaults. It
         // stores "classic", so the next launch takes the classic branch.
-        if (TextUtils.isEmpty(okno)){
+        if (TextUtils.isEmpty(tema)){
             SharedPreferences.Editor ed = sPref.edit();
             ed.putString(TEMA, "classic");
             // commit() writes synchronously, so the value is on disk before onCreate goes on.
@@ -341,14 +341,13 @@ public class Menu extends AppCompatActivity implements TheController {
             }
         });
 
-        // This is button7. It opens LectsiiSpisok.
-        final Button buttonTermini = (Button) findViewById(R.id.button7);
-        buttonTermini.setOnClickListener(new View.OnClickListener() {
+        final Button buttonLectsii = (Button) findViewById(R.id.button7);
+        buttonLectsii.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
-                    buttonTermini.setText("Загрузка...");
-                    buttonTermini.setTextColor(Color.rgb(141, 196, 77));
-                    buttonTermini.setBackgroundResource(R.drawable.button_loading);
+                    buttonLectsii.setText("Загрузка...");
+                    buttonLectsii.setTextColor(Color.rgb(141, 196, 77));
+                    buttonLectsii.setBackgroundResource(R.drawable.button_loading);
                     Intent intent = new Intent(Menu.this, LectsiiSpisok.class);
                     if (billingManager.isPremium()) {
                         intent.putExtra("Advert", "disable");
@@ -409,14 +408,13 @@ public class Menu extends AppCompatActivity implements TheController {
         });
 
 
-        // This is button3. It opens Termini.
-        final Button buttonLextcii = (Button) findViewById(R.id.button3);
-        buttonLextcii.setOnClickListener(new View.OnClickListener() {
+        final Button buttonTermini = (Button) findViewById(R.id.button3);
+        buttonTermini.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
-                    buttonLextcii.setText("Загрузка...");
-                    buttonLextcii.setTextColor(Color.rgb(141, 196, 77));
-                    buttonLextcii.setBackgroundResource(R.drawable.button_loading);
+                    buttonTermini.setText("Загрузка...");
+                    buttonTermini.setTextColor(Color.rgb(141, 196, 77));
+                    buttonTermini.setBackgroundResource(R.drawable.button_loading);
                     Intent intent = new Intent(Menu.this, Termini.class);
                     if (billingManager.isPremium()) {
                         intent.putExtra("Advert", "disable");

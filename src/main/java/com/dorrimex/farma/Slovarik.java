@@ -48,7 +48,7 @@ public class Slovarik extends AppCompatActivity {
 		Intent intent = getIntent();
 		// The "Advert" extra must be present, because equals is called on it below. Only the value
 		// "enable" loads ads.
-		final String premiumEnable = intent.getStringExtra("Advert");
+		final String Advert = intent.getStringExtra("Advert");
 		
 		super.onCreate(savedInstanceState);
 		
@@ -81,7 +81,7 @@ public class Slovarik extends AppCompatActivity {
 		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		
 		AdRequest adRequest = new AdRequest.Builder().build();
-		if (premiumEnable.equals("enable")) {
+		if (Advert.equals("enable")) {
 			MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 			adView = findViewById(R.id.adView);
 			AdRequest adRequest_ = new AdRequest.Builder().build();

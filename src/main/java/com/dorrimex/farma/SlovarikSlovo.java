@@ -66,10 +66,10 @@ public class SlovarikSlovo extends AppCompatActivity {
 			// Each entry must be "term::description" with a non-empty term, since charAt(0) and
 			// glossaryArray[1] are read.
 			String[] glossaryArray = latArray[i].split("::");
-			String str_glossaryArray = Character.toString(glossaryArray[0].charAt(0));
+			String firstLetter = Character.toString(glossaryArray[0].charAt(0));
 			// This compares one character with the whole extra, case-sensitively. Example:
 			// "Aqua::water" appears only under "A", and a two-character extra matches nothing.
-			if (str_glossaryArray.equals(LetVariable)) {
+			if (firstLetter.equals(LetVariable)) {
 				// A 2px grey divider goes above every matched term.
 				View line = new View(this);
 				line.setLayoutParams(new LinearLayout.LayoutParams(

@@ -40,7 +40,7 @@ public class StattiSpisok extends AppCompatActivity {
 		Intent intent = getIntent();
 		// Must be present, since equals is called on it. "enable" loads the interstitial, and the
 		// value is passed on to StattiText.
-		final String premiumEnable = intent.getStringExtra("Advert");
+		final String Advert = intent.getStringExtra("Advert");
 		
 		
 		super.onCreate(savedInstanceState);
@@ -68,7 +68,7 @@ public class StattiSpisok extends AppCompatActivity {
 		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		AdRequest adRequest = new AdRequest.Builder().build();
 		
-		if (premiumEnable.equals("enable")) {
+		if (Advert.equals("enable")) {
 			interstitialAd.loadAd(adRequest);
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
@@ -130,7 +130,7 @@ public class StattiSpisok extends AppCompatActivity {
 					
 					Intent intent = new Intent(getApplicationContext(), StattiText.class);
 					intent.putExtra("fVariableName", nazv);
-					intent.putExtra("Advert", premiumEnable);
+					intent.putExtra("Advert", Advert);
 					startActivity(intent);
 				}
 			});

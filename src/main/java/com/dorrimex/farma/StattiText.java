@@ -52,7 +52,7 @@ public class StattiText extends AppCompatActivity {
 		final Intent intent = getIntent();
 		// Holds the raw StattiSpisok entry "title::arrayName"; both parts are required below.
 		final String fVariableName = intent.getStringExtra("fVariableName");
-		final String premiumEnable = intent.getStringExtra("Advert");
+		final String Advert = intent.getStringExtra("Advert");
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.stattitext);
 		mainBg = (ImageView) findViewById(R.id.main_bg);
@@ -98,7 +98,7 @@ public class StattiText extends AppCompatActivity {
 		}
 		// With ads, a banner loads. Without them, the scroll view's margins become 0, 0, 0, 10
 		// instead.
-		if (premiumEnable.equals("enable")) {
+		if (Advert.equals("enable")) {
 			MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 			
 			adView = findViewById(R.id.adView);

@@ -41,7 +41,7 @@ public class Termini extends AppCompatActivity {
         // The "Advert" extra decides whether ads are requested. Only the exact value "enable"
         // turns them on.
         Intent intent = getIntent();
-        String topicName1 = intent.getStringExtra("Advert");
+        String Advert = intent.getStringExtra("Advert");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.termini);
 
@@ -81,7 +81,7 @@ public class Termini extends AppCompatActivity {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        if(topicName1.equals("enable")){
+        if(Advert.equals("enable")){
 
             interstitialAd.loadAd(adRequest);
 

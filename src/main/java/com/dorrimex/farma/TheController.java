@@ -1,10 +1,10 @@
 package com.dorrimex.farma;
 
 /**
- * Callback for UI feedback: showing a toast and setting a spinning state.
+ * Callback for UI feedback: showing a toast and updating the premium state.
  */
 public interface TheController {
 
     void showToast(String text);
-    void update(boolean mySpinning);
+    void update(boolean isPremium);
 }

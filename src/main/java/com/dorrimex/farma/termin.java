@@ -66,7 +66,7 @@ public class termin extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Intent intent = getIntent();
-        String topicName = intent.getStringExtra("LetVariable");
+        String LetVariable = intent.getStringExtra("LetVariable");
 
         int count=getResources().getStringArray(R.array.terms).length;
 
@@ -77,7 +77,7 @@ public class termin extends AppCompatActivity {
         TextView tv = (TextView)findViewById(R.id.TermTextView);
 
         // The heading is a fixed prefix followed by the chosen letter.
-        tv.setText("\u0422\u0435\u0440\u043c\u0438\u043d\u044b \u043d\u0430 \u0431\u0443\u043a\u0432\u0443 "+topicName);
+        tv.setText("\u0422\u0435\u0440\u043c\u0438\u043d\u044b \u043d\u0430 \u0431\u0443\u043a\u0432\u0443 "+LetVariable);
         // Each entry is "term::description"; show only terms starting with the chosen letter
         for(int i=0;i<count;i++){
 
@@ -86,10 +86,10 @@ public class termin extends AppCompatActivity {
             String [] splittedItem = mArray [i].split ("::");
 
             char myChar = splittedItem[0].charAt(0);
-            final String mailOnLetter = Character.toString(myChar);
+            final String firstLetter = Character.toString(myChar);
 
             // The match is exact and case-sensitive against a one-character string.
-            if (mailOnLetter.equals(topicName)) {
+            if (firstLetter.equals(LetVariable)) {
 
                 // A 2 px grey divider goes above each matching term.
                 View NewLine = new View(this);
