@@ -129,7 +129,7 @@ public class CategoriiStart extends AppCompatActivity {
         // on it without a null check.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        AdRequest adRequest9001 = new AdRequest.Builder().build();
+        AdRequest ad = new AdRequest.Builder().build();
         // Ads load only when the "Advert" extra equals "enable". Calling equals on the extra means
         // the starting intent has to supply it. With any other value, neither the banner nor the
         // interstitial is requested.
@@ -142,7 +142,7 @@ public class CategoriiStart extends AppCompatActivity {
             mAdView.loadAd(adRequest);
 
 
-            interstitialAd.loadAd(adRequest9001);
+            interstitialAd.loadAd(ad);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {

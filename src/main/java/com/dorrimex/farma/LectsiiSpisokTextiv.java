@@ -57,11 +57,11 @@ public class LectsiiSpisokTextiv extends AppCompatActivity {
         TextView tv = (TextView) findViewById(R.id.myAwesomeTextView);
         tv.setText(nametema[0]);
 
-        String ralName = nametema[1];
+        String arrayName = nametema[1];
 
         // getIdentifier returns 0 when no array resource has this name, and getStringArray(0) then
         // throws Resources.NotFoundException.
-        int id_array = getResources().getIdentifier(ralName, "array", getPackageName());
+        int id_array = getResources().getIdentifier(arrayName, "array", getPackageName());
 
         String[] array = getResources().getStringArray(id_array);
         int numofele = array.length;

@@ -114,9 +114,9 @@ public class LectsiiText extends AppCompatActivity {
         TextView tv = (TextView) findViewById(R.id.titlezag);
         tv.setText(nametema[0]);
 
-        String ralName = nametema[1];
+        String arrayName = nametema[1];
 
-        int id_array = getResources().getIdentifier(ralName, "array", getPackageName());
+        int id_array = getResources().getIdentifier(arrayName, "array", getPackageName());
 
         String[] array = getResources().getStringArray(id_array);
         int numofele = array.length;

@@ -104,7 +104,7 @@ public class Slovarik extends AppCompatActivity {
 		
 		LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
-		int i_radius = getResources().getStringArray(R.array.latins).length;
+		int count = getResources().getStringArray(R.array.latins).length;
 		mArray = getResources().getStringArray(R.array.latins);
 		
 		LinearLayout current_linear = (LinearLayout) findViewById(R.id.buttonlayout);
@@ -116,7 +116,7 @@ public class Slovarik extends AppCompatActivity {
 		// plus a seventh of 2, because the inner break stops at the array end.
 		int i = 0, i2 = 4;
 		// Letters are laid out in rows of i2 buttons
-		while (i < i_radius) {
+		while (i < count) {
 			final LinearLayout linear = new LinearLayout(this);
 			linear.setLayoutParams(layoutparams);
 			linear.setOrientation(LinearLayout.HORIZONTAL);
@@ -124,32 +124,32 @@ public class Slovarik extends AppCompatActivity {
 			int i1 = 0;
 			while (i1 < i2) {
 				final String nazv = mArray[i];
-				final Button Linearcontent = new Button(this);
+				final Button button = new Button(this);
 				// The button id equals its index in mArray.
-				Linearcontent.setId(i);
-				Linearcontent.setWidth(5);
-				Linearcontent.setLayoutParams(layoutparams);
-				Linearcontent.setText(nazv);
-				Linearcontent.setTextSize(18);
+				button.setId(i);
+				button.setWidth(5);
+				button.setLayoutParams(layoutparams);
+				button.setText(nazv);
+				button.setTextSize(18);
 				
 				if (tema.equals("light")) {
-					Linearcontent.setTextColor(Color.parseColor("#95000000"));
-					Linearcontent.setBackgroundResource(R.drawable.button_stroke_main);
+					button.setTextColor(Color.parseColor("#95000000"));
+					button.setBackgroundResource(R.drawable.button_stroke_main);
 				}
 				
 				if (tema.equals("dark")) {
-					Linearcontent.setTextColor(0xFF76879A);
-					Linearcontent.setBackgroundResource(R.drawable.button_stroke_main_g);
+					button.setTextColor(0xFF76879A);
+					button.setBackgroundResource(R.drawable.button_stroke_main_g);
 				}
 				
 				if (tema.equals("classic")) {
-					Linearcontent.setTextColor(0xFFFFFFFF);
-					Linearcontent.setBackgroundResource(R.drawable.button_stroke_main_w);
+					button.setTextColor(0xFFFFFFFF);
+					button.setBackgroundResource(R.drawable.button_stroke_main_w);
 				}
 				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) current_linear.getLayoutParams();
 				params.setMargins(5, 5, 5, 0);
 				current_linear.setLayoutParams(layoutparams);
-				Linearcontent.setOnClickListener(new View.OnClickListener() {
+				button.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View view) {
 						new Slovarik.AsyncTaskRunner().execute("5");
 						Intent intent = new Intent(getApplicationContext(), SlovarikSlovo.class);
@@ -158,11 +158,11 @@ public class Slovarik extends AppCompatActivity {
 						startActivity(intent);
 					}
 				});
-				linear.addView(Linearcontent);
+				linear.addView(button);
 				
 				i1++;
 				i++;
-				if (i >= i_radius) {
+				if (i >= count) {
 					break;
 				}
 			}

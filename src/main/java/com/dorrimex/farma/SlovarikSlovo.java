@@ -54,14 +54,14 @@ public class SlovarikSlovo extends AppCompatActivity {
 		Intent intent = getIntent();
 		String LetVariable = intent.getStringExtra("LetVariable");
 		
-		int i_radius = getResources().getStringArray(R.array.latinterms).length;
+		int count = getResources().getStringArray(R.array.latinterms).length;
 		latArray = getResources().getStringArray(R.array.latinterms);
 		
 		LinearLayout current_linear = (LinearLayout) findViewById(R.id.buttonlayout);
 		TextView Textzag = (TextView) findViewById(R.id.TermTextView);
 		Textzag.setText("Слова на букву " + LetVariable);
 		
-		for (int i = 0; i < i_radius; i++) {
+		for (int i = 0; i < count; i++) {
 			
 			// Each entry must be "term::description" with a non-empty term, since charAt(0) and
 			// glossaryArray[1] are read.

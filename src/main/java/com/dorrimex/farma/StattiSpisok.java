@@ -87,18 +87,18 @@ public class StattiSpisok extends AppCompatActivity {
 		StTitle.setText(R.string.statti);
 		
 		
-		int i_radius = getResources().getStringArray(R.array.statti).length;
+		int count = getResources().getStringArray(R.array.statti).length;
 		mTestArray = getResources().getStringArray(R.array.statti);
 		
 		
 		LinearLayout current_linear = (LinearLayout) findViewById(R.id.buttonlayout);
-		for (int i = 0; i < i_radius; i++) {
+		for (int i = 0; i < count; i++) {
 			//Button
-			final Button Linearcontent = new Button(this);
-			Linearcontent.setId(i);
+			final Button button = new Button(this);
+			button.setId(i);
 			
 			// id equals i, so nazv is entry i.
-			final int id = Linearcontent.getId();
+			final int id = button.getId();
 			final String nazv = mTestArray[id];
 			// Entries look like "title::arrayName". Only the title is shown here; the whole entry
 			// is forwarded and StattiText resolves the array name.
@@ -106,26 +106,26 @@ public class StattiSpisok extends AppCompatActivity {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			params.setMargins(0, 10, 0, 10);
 			
-			Linearcontent.setLayoutParams(params);
-			Linearcontent.setText(Statti[0]);
+			button.setLayoutParams(params);
+			button.setText(Statti[0]);
 			// Transparent is the fallback when no theme matches; each theme branch replaces it
 			// with a stroke drawable.
-			Linearcontent.setBackgroundColor(Color.TRANSPARENT);
+			button.setBackgroundColor(Color.TRANSPARENT);
 			if (tema.equals("light")) {
-				Linearcontent.setTextColor(Color.parseColor("#95000000"));
-				Linearcontent.setBackgroundResource(R.drawable.button_stroke_main);
+				button.setTextColor(Color.parseColor("#95000000"));
+				button.setBackgroundResource(R.drawable.button_stroke_main);
 			}
 			
 			if (tema.equals("dark")) {
-				Linearcontent.setTextColor(0xFF76879A);
-				Linearcontent.setBackgroundResource(R.drawable.button_stroke_main_g);
+				button.setTextColor(0xFF76879A);
+				button.setBackgroundResource(R.drawable.button_stroke_main_g);
 			}
 			if (tema.equals("classic")) {
-				Linearcontent.setTextColor(0xFFFFFFFF);
-				Linearcontent.setBackgroundResource(R.drawable.button_stroke_main_w);
+				button.setTextColor(0xFFFFFFFF);
+				button.setBackgroundResource(R.drawable.button_stroke_main_w);
 			}
-			Linearcontent.setTextSize(18);
-			Linearcontent.setOnClickListener(new View.OnClickListener() {
+			button.setTextSize(18);
+			button.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					
 					Intent intent = new Intent(getApplicationContext(), StattiText.class);
@@ -134,7 +134,7 @@ public class StattiSpisok extends AppCompatActivity {
 					startActivity(intent);
 				}
 			});
-			current_linear.addView(Linearcontent);
+			current_linear.addView(button);
 			
 		}
 	}

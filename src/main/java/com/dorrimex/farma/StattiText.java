@@ -120,13 +120,13 @@ public class StattiText extends AppCompatActivity {
 		StTitle.setText(Statti[0]);
 		
 		
-		String str_radius = Statti[1];
+		String arrayName = Statti[1];
 		// getIdentifier returns 0 when no array has that name, and getStringArray(0) then throws
 		// Resources.NotFoundException.
-		int i_radius = getResources().getIdentifier(str_radius, "array", getPackageName());
-		int i_s = getResources().getStringArray(i_radius).length;
+		int arrayId = getResources().getIdentifier(arrayName, "array", getPackageName());
+		int i_s = getResources().getStringArray(arrayId).length;
 		
-		mTestArray = getResources().getStringArray(i_radius);
+		mTestArray = getResources().getStringArray(arrayId);
 		// Only the first item is read, formatted "body::img1::...::img8". Example:
 		// "text::pic_a::pic_b" fills StatImg1 and StatImg2 and leaves StatImg3–8 untouched.
 		String[] Statti_1 = mTestArray[0].split("::");
@@ -143,51 +143,51 @@ public class StattiText extends AppCompatActivity {
 		// index 9 are ignored.
 		if (Statti_1.length > 2) {
 			final ImageView imageview = (ImageView) findViewById(R.id.StatImg1);
-			String str_radius_sImg = Statti_1[2];
-			int i_radius_imageview_s = getResources().getIdentifier(str_radius_sImg, "drawable", getPackageName());
-			imageview.setImageResource(i_radius_imageview_s);
+			String imgName = Statti_1[2];
+			int imgId = getResources().getIdentifier(imgName, "drawable", getPackageName());
+			imageview.setImageResource(imgId);
 		}
 		if (Statti_1.length > 3) {
 			final ImageView imageview = (ImageView) findViewById(R.id.StatImg2);
-			String str_radius_sImg = Statti_1[3];
-			int i_radius_imageview_s = getResources().getIdentifier(str_radius_sImg, "drawable", getPackageName());
-			imageview.setImageResource(i_radius_imageview_s);
+			String imgName = Statti_1[3];
+			int imgId = getResources().getIdentifier(imgName, "drawable", getPackageName());
+			imageview.setImageResource(imgId);
 		}
 		if (Statti_1.length > 4) {
 			final ImageView imageview = (ImageView) findViewById(R.id.StatImg3);
-			String str_radius_sImg = Statti_1[4];
-			int i_radius_imageview_s = getResources().getIdentifier(str_radius_sImg, "drawable", getPackageName());
-			imageview.setImageResource(i_radius_imageview_s);
+			String imgName = Statti_1[4];
+			int imgId = getResources().getIdentifier(imgName, "drawable", getPackageName());
+			imageview.setImageResource(imgId);
 		}
 		if (Statti_1.length > 5) {
 			final ImageView imageview = (ImageView) findViewById(R.id.StatImg4);
-			String str_radius_sImg = Statti_1[5];
-			int i_radius_imageview_s = getResources().getIdentifier(str_radius_sImg, "drawable", getPackageName());
-			imageview.setImageResource(i_radius_imageview_s);
+			String imgName = Statti_1[5];
+			int imgId = getResources().getIdentifier(imgName, "drawable", getPackageName());
+			imageview.setImageResource(imgId);
 		}
 		if (Statti_1.length > 6) {
 			final ImageView imageview = (ImageView) findViewById(R.id.StatImg5);
-			String str_radius_sImg = Statti_1[6];
-			int i_radius_imageview_s = getResources().getIdentifier(str_radius_sImg, "drawable", getPackageName());
-			imageview.setImageResource(i_radius_imageview_s);
+			String imgName = Statti_1[6];
+			int imgId = getResources().getIdentifier(imgName, "drawable", getPackageName());
+			imageview.setImageResource(imgId);
 		}
 		if (Statti_1.length > 7) {
 			final ImageView imageview = (ImageView) findViewById(R.id.StatImg6);
-			String str_radius_sImg = Statti_1[7];
-			int i_radius_imageview_s = getResources().getIdentifier(str_radius_sImg, "drawable", getPackageName());
-			imageview.setImageResource(i_radius_imageview_s);
+			String imgName = Statti_1[7];
+			int imgId = getResources().getIdentifier(imgName, "drawable", getPackageName());
+			imageview.setImageResource(imgId);
 		}
 		if (Statti_1.length > 8) {
 			final ImageView imageview = (ImageView) findViewById(R.id.StatImg7);
-			String str_radius_sImg = Statti_1[8];
-			int i_radius_imageview_s = getResources().getIdentifier(str_radius_sImg, "drawable", getPackageName());
-			imageview.setImageResource(i_radius_imageview_s);
+			String imgName = Statti_1[8];
+			int imgId = getResources().getIdentifier(imgName, "drawable", getPackageName());
+			imageview.setImageResource(imgId);
 		}
 		if (Statti_1.length > 9) {
 			final ImageView imageview = (ImageView) findViewById(R.id.StatImg8);
-			String str_radius_sImg = Statti_1[9];
-			int i_radius_imageview_s = getResources().getIdentifier(str_radius_sImg, "drawable", getPackageName());
-			imageview.setImageResource(i_radius_imageview_s);
+			String imgName = Statti_1[9];
+			int imgId = getResources().getIdentifier(imgName, "drawable", getPackageName());
+			imageview.setImageResource(imgId);
 		}
 	}
 }
