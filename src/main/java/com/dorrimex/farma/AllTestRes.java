@@ -74,14 +74,14 @@ public class AllTestRes extends AppCompatActivity {
 
         long unixTime = System.currentTimeMillis() / 1000L;
 
-        mainBg = (ImageView) findViewById(R.id.main_bg);
-        okbottom = (Button) findViewById(R.id.okbottom);
-        zag = (TextView) findViewById(R.id.myAwesomeTextView);
+        mainBg = findViewById(R.id.main_bg);
+        okbottom = findViewById(R.id.okbottom);
+        zag = findViewById(R.id.myAwesomeTextView);
         // StartTime is epoch seconds as a decimal string. Started at 1000 and shown at 1090 gives
         // RealTime 90. Over an AllNumPit of 4 that averages 22, because integer division
         // truncates. AllNumPit must parse to a nonzero integer.
         int RealTime = (int) unixTime - Integer.parseInt(StartTime);
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView1);
+        ScrollView scrollView = findViewById(R.id.scrollView1);
         sPref = getSharedPreferences("farma.farmaStyle", MODE_PRIVATE);
         String TemaApp = sPref.getString(TEMA, "");
 
@@ -118,7 +118,7 @@ public class AllTestRes extends AppCompatActivity {
         // interstitial off.
         if (Advert.equals("enable")) {
             MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             interstitialAd.loadAd(ad);
@@ -147,7 +147,7 @@ public class AllTestRes extends AppCompatActivity {
 
         // average answer time in seconds per question
         int middleTime = RealTime / Integer.parseInt(AllNumPit);
-        TextView your_awesome_text = (TextView) findViewById(R.id.myAwesomeTextView);
+        TextView your_awesome_text = findViewById(R.id.myAwesomeTextView);
         your_awesome_text.setText(m_Text + "\n\n\n" +
                 "Результаты проверки знаний" + "\n\n\n" +
                 "Правильных ответов: " + ResOk + "\n\n" +

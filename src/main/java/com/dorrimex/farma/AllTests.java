@@ -62,9 +62,9 @@ public class AllTests extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_tests);
 
-        mainBg = (ImageView) findViewById(R.id.main_bg);
-        zag = (TextView) findViewById(R.id.myAwesomeTextView);
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView1);
+        mainBg = findViewById(R.id.main_bg);
+        zag = findViewById(R.id.myAwesomeTextView);
+        ScrollView scrollView = findViewById(R.id.scrollView1);
         sPref = getSharedPreferences("farma.farmaStyle", MODE_PRIVATE);
         String TemaApp = sPref.getString(TEMA, "");
 
@@ -90,7 +90,7 @@ public class AllTests extends AppCompatActivity {
 
         if (Advert.equals("enable")) {
             MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             interstitialAd.loadAd(ad);
@@ -119,14 +119,14 @@ public class AllTests extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        TextView your_awesome_text = (TextView) findViewById(R.id.myAwesomeTextView);
+        TextView your_awesome_text = findViewById(R.id.myAwesomeTextView);
         your_awesome_text.setText(R.string.title_test);
 
         int i;
         // Each testi_all entry has the form title::rest.
         final int count = getResources().getStringArray(R.array.testi_all).length;
         mTestArray = getResources().getStringArray(R.array.testi_all);
-        LinearLayout layout = (LinearLayout)findViewById(R.id.buttonlayout);
+        LinearLayout layout = findViewById(R.id.buttonlayout);
 
         // one button per test; the button id is the test's index in the array
         for (i=0; i<count; i++) {

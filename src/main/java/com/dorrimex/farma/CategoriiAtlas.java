@@ -45,8 +45,8 @@ public class CategoriiAtlas extends AppCompatActivity {
         setContentView(R.layout.categoriiatlas);
 
         // логика темы
-        mainBg = (ImageView) findViewById(R.id.main_bg);
-        Zag = (TextView) findViewById(R.id.myAwesomeTextView);
+        mainBg = findViewById(R.id.main_bg);
+        Zag = findViewById(R.id.myAwesomeTextView);
 
         // Загрузка темы
         sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
@@ -68,11 +68,11 @@ public class CategoriiAtlas extends AppCompatActivity {
 
         if (Advert.equals("enable")) {
             MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-            adView = (AdView) this.findViewById(R.id.adView);
+            adView = this.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         } else {
-            ScrollView myTextView = (ScrollView) findViewById(R.id.scrollView1);
+            ScrollView myTextView = findViewById(R.id.scrollView1);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) myTextView.getLayoutParams();
             params.setMargins(0, 0, 0, 10);
             myTextView.setLayoutParams(params);
@@ -86,7 +86,7 @@ public class CategoriiAtlas extends AppCompatActivity {
         Zag.setText(separated[0]);
 
         // картинка атласа по имени ресурса
-        ImageView atlasImg = (ImageView) findViewById(R.id.atlasImg);
+        ImageView atlasImg = findViewById(R.id.atlasImg);
         atlasImg.setImageResource(getResources().getIdentifier(separated[1], "drawable", getPackageName()));
     }
 

@@ -57,12 +57,12 @@ public class CategoriiDet extends AppCompatActivity {
         setContentView(R.layout.categoriidet);
 
         // логика темы
-        mainBg = (ImageView) findViewById(R.id.main_bg);
+        mainBg = findViewById(R.id.main_bg);
 
 
         // заголовок
 
-        Zag = (TextView) findViewById(R.id.myAwesomeTextView);
+        Zag = findViewById(R.id.myAwesomeTextView);
 
 
         // Загрузка темы
@@ -88,12 +88,12 @@ public class CategoriiDet extends AppCompatActivity {
 
         if (Advert.equals("enable")) {
             MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-            adView   = (AdView) this.findViewById(R.id.adView);
+            adView   = this.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         } else {
             // Получить RelativeLayout сцена
-            ScrollView myTextView = (ScrollView) findViewById(R.id.scrollView1);
+            ScrollView myTextView = findViewById(R.id.scrollView1);
             // The cast assumes the ScrollView's parent is a RelativeLayout; any other parent
             // throws ClassCastException. Without ads, only a 10 px bottom margin is kept.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) myTextView.getLayoutParams();
@@ -115,7 +115,7 @@ public class CategoriiDet extends AppCompatActivity {
 
 
         // This local shadows the Zag field; both refer to the same view.
-        TextView Zag = (TextView) findViewById(R.id.myAwesomeTextView);
+        TextView Zag = findViewById(R.id.myAwesomeTextView);
         Zag.setText(separated[0]);
 
 
@@ -137,7 +137,7 @@ public class CategoriiDet extends AppCompatActivity {
 
         // Находим вью и присваиваем переменной
         LinearLayout linearLayoutCenter;
-        linearLayoutCenter = (LinearLayout) findViewById(R.id.buttonlayout);
+        linearLayoutCenter = findViewById(R.id.buttonlayout);
 
 
         for (int x = 0; x < length;  x++) {

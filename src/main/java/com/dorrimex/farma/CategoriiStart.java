@@ -43,16 +43,16 @@ public class CategoriiStart extends AppCompatActivity {
         String Advert = getIntent().getStringExtra("Advert");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.categoriistart);
-        mainBg = (ImageView) findViewById(R.id.main_bg);
-        Zag = (TextView) findViewById(R.id.textView2);
-        a1 = (Button) findViewById(R.id.a1);
-        a2 = (Button) findViewById(R.id.a2);
-        a3 = (Button) findViewById(R.id.a3);
-        a4 = (Button) findViewById(R.id.a4);
-        a5 = (Button) findViewById(R.id.a5);
-        a6 = (Button) findViewById(R.id.a6);
-        a7 = (Button) findViewById(R.id.a7);
-        a8 = (Button) findViewById(R.id.a8);
+        mainBg = findViewById(R.id.main_bg);
+        Zag = findViewById(R.id.textView2);
+        a1 = findViewById(R.id.a1);
+        a2 = findViewById(R.id.a2);
+        a3 = findViewById(R.id.a3);
+        a4 = findViewById(R.id.a4);
+        a5 = findViewById(R.id.a5);
+        a6 = findViewById(R.id.a6);
+        a7 = findViewById(R.id.a7);
+        a8 = findViewById(R.id.a8);
 
 
         sPref = getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
@@ -137,7 +137,7 @@ public class CategoriiStart extends AppCompatActivity {
 
             MobileAds.initialize(this,
                     "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 

@@ -60,13 +60,13 @@ public class CategoriiZag extends AppCompatActivity {
         setContentView(R.layout.categorizag);
 
         // логика темы
-        mainBg = (ImageView) findViewById(R.id.main_bg);
+        mainBg = findViewById(R.id.main_bg);
 
 
         // заголовок и описание
 
-        Zag = (TextView) findViewById(R.id.myAwesomeTextView);
-        Opis = (TextView) findViewById(R.id.c_opis);
+        Zag = findViewById(R.id.myAwesomeTextView);
+        Opis = findViewById(R.id.c_opis);
 
         // Загрузка темы
         sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
@@ -90,7 +90,7 @@ public class CategoriiZag extends AppCompatActivity {
             mainBg.setImageResource(R.drawable.bg);
         }
 
-        VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        VideoView videoView = findViewById(R.id.videoView);
         // This is an android.resource URI, built from the package name and the raw resource id.
         Uri video = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.brain);
         videoView.setVideoURI(video);
@@ -105,12 +105,12 @@ public class CategoriiZag extends AppCompatActivity {
 
         if (Advert.equals("enable")) {
             MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-            adView   = (AdView) this.findViewById(R.id.adView);
+            adView   = this.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         } else {
             // Получить RelativeLayout сцена
-            ScrollView myTextView = (ScrollView) findViewById(R.id.scrollView1);
+            ScrollView myTextView = findViewById(R.id.scrollView1);
             // The cast requires the ScrollView's parent to be a RelativeLayout.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) myTextView.getLayoutParams();
             params.setMargins(0, 0, 0, 10);
@@ -189,14 +189,14 @@ public class CategoriiZag extends AppCompatActivity {
 
 
         // входящие данные
-        TextView Zag = (TextView) findViewById(R.id.myAwesomeTextView);
+        TextView Zag = findViewById(R.id.myAwesomeTextView);
         // This local shadows the Zag field and refers to the same view.
         Zag.setText(name2);
 
-        TextView Opis = (TextView) findViewById(R.id.c_opis);
+        TextView Opis = findViewById(R.id.c_opis);
         Opis.setText(name3);
 
-        LinearLayout linearLayoutCenter = (LinearLayout) findViewById(R.id.buttonlayout);
+        LinearLayout linearLayoutCenter = findViewById(R.id.buttonlayout);
 
 
         // создаем кнопку

@@ -60,15 +60,15 @@ public class FeedBack extends AppCompatActivity {
         setContentView(R.layout.activity_feed_back);
 
         // логика темы
-        mainBg = (ImageView) findViewById(R.id.main_bg);
+        mainBg = findViewById(R.id.main_bg);
 
 
         // кнопки и Текст
-        name = (EditText) findViewById(R.id.edit1);
-        message = (EditText) findViewById(R.id.edit2);
-        buttonSend = (Button) findViewById(R.id.button);
-        Zag = (TextView) findViewById(R.id.TermTextView);
-        Opis = (TextView) findViewById(R.id.textView4);
+        name = findViewById(R.id.edit1);
+        message = findViewById(R.id.edit2);
+        buttonSend = findViewById(R.id.button);
+        Zag = findViewById(R.id.TermTextView);
+        Opis = findViewById(R.id.textView4);
 
         // Загрузка темы
         sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);

@@ -49,10 +49,10 @@ public class LectsiiSpisok extends AppCompatActivity {
 
 
         // логика темы
-        mainBg = (ImageView) findViewById(R.id.main_bg);
-        zag = (TextView) findViewById(R.id.myAwesomeTextView);
+        mainBg = findViewById(R.id.main_bg);
+        zag = findViewById(R.id.myAwesomeTextView);
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView1);
+        ScrollView scrollView = findViewById(R.id.scrollView1);
 
         // Загрузка темы
         sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
@@ -115,7 +115,7 @@ public class LectsiiSpisok extends AppCompatActivity {
 
 
         // задаем заголовок
-        TextView Zag = (TextView) findViewById(R.id.myAwesomeTextView);
+        TextView Zag = findViewById(R.id.myAwesomeTextView);
         Zag.setText(R.string.lect);
 
 
@@ -128,7 +128,7 @@ public class LectsiiSpisok extends AppCompatActivity {
 
         // Находим вью и присваиваем переменной
         LinearLayout linearLayoutCenter;
-        linearLayoutCenter = (LinearLayout) findViewById(R.id.buttonlayout);
+        linearLayoutCenter = findViewById(R.id.buttonlayout);
 
 
         // One button is created per array entry; an empty array leaves the list blank.

@@ -32,9 +32,9 @@ public class LectsiiSpisokTextiv extends AppCompatActivity {
         final String[] nametema = name.split("::");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lectsiispisoktextiv);
-        mainBg = (ImageView)findViewById(R.id.main_bg);
-        zag = (TextView) findViewById(R.id.myAwesomeTextView);
-        final ScrollView scrollView =(ScrollView) findViewById(R.id.scrollView1);
+        mainBg = findViewById(R.id.main_bg);
+        zag = findViewById(R.id.myAwesomeTextView);
+        final ScrollView scrollView = findViewById(R.id.scrollView1);
         sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
         // An empty default matches none of the three themes, so the layout's own background and
         // colours stay.
@@ -54,7 +54,7 @@ public class LectsiiSpisokTextiv extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        TextView tv = (TextView) findViewById(R.id.myAwesomeTextView);
+        TextView tv = findViewById(R.id.myAwesomeTextView);
         tv.setText(nametema[0]);
 
         String arrayName = nametema[1];

@@ -41,11 +41,11 @@ public class LectsiiText extends AppCompatActivity {
         final String advert = intent.getStringExtra("Advert");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lectsiitext);
-        mainBg = (ImageView)findViewById(R.id.main_bg);
-        zag = (TextView) findViewById(R.id.titlezag);
-        opis = (TextView) findViewById(R.id.c_opis);
+        mainBg = findViewById(R.id.main_bg);
+        zag = findViewById(R.id.titlezag);
+        opis = findViewById(R.id.c_opis);
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView1);
+        ScrollView scrollView = findViewById(R.id.scrollView1);
 
         sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
         // An empty default matches no theme, so the layout's own background and text colours stay.
@@ -96,7 +96,7 @@ public class LectsiiText extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         } else {
-            ScrollView vieww = (ScrollView) findViewById(R.id.scrollView1);
+            ScrollView vieww = findViewById(R.id.scrollView1);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) vieww.getLayoutParams();
             // This replaces all four margins, so any left, top or right margin set in the layout
             // becomes 0.
@@ -111,7 +111,7 @@ public class LectsiiText extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        TextView tv = (TextView) findViewById(R.id.titlezag);
+        TextView tv = findViewById(R.id.titlezag);
         tv.setText(nametema[0]);
 
         String arrayName = nametema[1];
@@ -127,7 +127,7 @@ public class LectsiiText extends AppCompatActivity {
         String [] txt = nazv.split("::");
 
         LinearLayout layout = findViewById(R.id.buttonlayout);
-        TextView txtttt = (TextView) findViewById(R.id.c_opis);
+        TextView txtttt = findViewById(R.id.c_opis);
 
         // setJustificationMode exists only from API 26 (O), so older devices keep the default
         // alignment.

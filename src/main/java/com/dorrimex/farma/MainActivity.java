@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity implements TheController {
         // The activity is passed twice; it also implements TheController, whose update and
         // showToast it overrides below.
         billingManager = new BillingManager(this, this);
-        Button but = (Button) findViewById(R.id.button);
+        Button but = findViewById(R.id.button);
         but.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,9 +57,9 @@ public class MainActivity extends AppCompatActivity implements TheController {
     public void update(boolean isPremium) {
         sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
         String tema = sPref.getString(TEMA, "");
-        ImageView mainBg = (ImageView) findViewById(R.id.imageView);
-        ImageButton vkButton = (ImageButton) findViewById(R.id.vk);
-        Button but2 = (Button) findViewById(R.id.button);
+        ImageView mainBg = findViewById(R.id.imageView);
+        ImageButton vkButton = findViewById(R.id.vk);
+        Button but2 = findViewById(R.id.button);
 
         // Only the non-premium path checks connectivity; when offline, isOnline turns the start
         // button into a red, disabled notice.
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements TheController {
         // getActiveNetworkInfo returns null with no active network, so that check must come first.
         if (netInfo != null && netInfo.isConnected() && netInfo.isAvailable())
             return true;
-        Button but = (Button) findViewById(R.id.button);
+        Button but = findViewById(R.id.button);
         String mess = "Отсутствует интернет";
         but.setText(mess);
         but.setTextColor(Color.RED);

@@ -291,7 +291,7 @@ public class Menu extends AppCompatActivity implements TheController {
 
         // This is the same view as button1. The loading text and colour set on click replace the
         // theme colours, which does not matter because the activity finishes right after.
-        final Button buttonAnatom = (Button) findViewById(R.id.button1);
+        final Button buttonAnatom = findViewById(R.id.button1);
         buttonAnatom.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -341,7 +341,7 @@ public class Menu extends AppCompatActivity implements TheController {
             }
         });
 
-        final Button buttonLectsii = (Button) findViewById(R.id.button7);
+        final Button buttonLectsii = findViewById(R.id.button7);
         buttonLectsii.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -363,7 +363,7 @@ public class Menu extends AppCompatActivity implements TheController {
         });
 
 
-        final Button buttonStatti = (Button) findViewById(R.id.button2);
+        final Button buttonStatti = findViewById(R.id.button2);
         buttonStatti.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -386,7 +386,7 @@ public class Menu extends AppCompatActivity implements TheController {
 
 
         // This is R.id.button_test, the same view as buttontests. It opens AllTests.
-        final Button buttonTest = (Button) findViewById(R.id.button_test);
+        final Button buttonTest = findViewById(R.id.button_test);
         buttonTest.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -408,7 +408,7 @@ public class Menu extends AppCompatActivity implements TheController {
         });
 
 
-        final Button buttonTermini = (Button) findViewById(R.id.button3);
+        final Button buttonTermini = findViewById(R.id.button3);
         buttonTermini.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -431,7 +431,7 @@ public class Menu extends AppCompatActivity implements TheController {
 
 
         // This is button4. It opens Slovarik.
-        final Button buttonSlovarik = (Button) findViewById(R.id.button4);
+        final Button buttonSlovarik = findViewById(R.id.button4);
         buttonSlovarik.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {

@@ -53,9 +53,9 @@ public class Slovarik extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.slovarik);
-		mainBg = (ImageView) findViewById(R.id.main_bg);
-		Zag = (TextView) findViewById(R.id.TermTextView);
-		Opis = (TextView) findViewById(R.id.textView4);
+		mainBg = findViewById(R.id.main_bg);
+		Zag = findViewById(R.id.TermTextView);
+		Opis = findViewById(R.id.textView4);
 		
 		sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
 		// A missing or unknown theme (default "") matches no branch, so the layout's own
@@ -107,7 +107,7 @@ public class Slovarik extends AppCompatActivity {
 		int count = getResources().getStringArray(R.array.latins).length;
 		mArray = getResources().getStringArray(R.array.latins);
 		
-		LinearLayout current_linear = (LinearLayout) findViewById(R.id.buttonlayout);
+		LinearLayout current_linear = findViewById(R.id.buttonlayout);
 		Point size = new Point();
 		
 		getWindowManager().getDefaultDisplay().getSize(size);

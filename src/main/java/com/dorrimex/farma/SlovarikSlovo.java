@@ -31,8 +31,8 @@ public class SlovarikSlovo extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.slovarikslovo);
-		mainBg = (ImageView) findViewById(R.id.main_bg);
-		Zag = (TextView) findViewById(R.id.TermTextView);
+		mainBg = findViewById(R.id.main_bg);
+		Zag = findViewById(R.id.TermTextView);
 		
 		sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
 		String tema = sPref.getString(TEMA, "");
@@ -57,8 +57,8 @@ public class SlovarikSlovo extends AppCompatActivity {
 		int count = getResources().getStringArray(R.array.latinterms).length;
 		latArray = getResources().getStringArray(R.array.latinterms);
 		
-		LinearLayout current_linear = (LinearLayout) findViewById(R.id.buttonlayout);
-		TextView Textzag = (TextView) findViewById(R.id.TermTextView);
+		LinearLayout current_linear = findViewById(R.id.buttonlayout);
+		TextView Textzag = findViewById(R.id.TermTextView);
 		Textzag.setText("Слова на букву " + LetVariable);
 		
 		for (int i = 0; i < count; i++) {

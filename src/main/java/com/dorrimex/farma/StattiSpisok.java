@@ -45,9 +45,9 @@ public class StattiSpisok extends AppCompatActivity {
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.stattispisok);
-		mainBg = (ImageView) findViewById(R.id.main_bg);
-		zag = (TextView) findViewById(R.id.myAwesomeTextView);
-		ScrollView Scroll = (ScrollView) findViewById(R.id.scrollView1);
+		mainBg = findViewById(R.id.main_bg);
+		zag = findViewById(R.id.myAwesomeTextView);
+		ScrollView Scroll = findViewById(R.id.scrollView1);
 		sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
 		String tema = sPref.getString(TEMA, "");
 		if (tema.equals("dark")) {
@@ -83,7 +83,7 @@ public class StattiSpisok extends AppCompatActivity {
 		}
 		
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		TextView StTitle = (TextView) findViewById(R.id.myAwesomeTextView);
+		TextView StTitle = findViewById(R.id.myAwesomeTextView);
 		StTitle.setText(R.string.statti);
 		
 		
@@ -91,7 +91,7 @@ public class StattiSpisok extends AppCompatActivity {
 		mTestArray = getResources().getStringArray(R.array.statti);
 		
 		
-		LinearLayout current_linear = (LinearLayout) findViewById(R.id.buttonlayout);
+		LinearLayout current_linear = findViewById(R.id.buttonlayout);
 		for (int i = 0; i < count; i++) {
 			//Button
 			final Button button = new Button(this);

@@ -55,10 +55,10 @@ public class StattiText extends AppCompatActivity {
 		final String Advert = intent.getStringExtra("Advert");
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.stattitext);
-		mainBg = (ImageView) findViewById(R.id.main_bg);
-		zag = (TextView) findViewById(R.id.titlezag);
-		opis = (TextView) findViewById(R.id.c_opis);
-		ScrollView Scroll = (ScrollView) findViewById(R.id.scrollView1);
+		mainBg = findViewById(R.id.main_bg);
+		zag = findViewById(R.id.titlezag);
+		opis = findViewById(R.id.c_opis);
+		ScrollView Scroll = findViewById(R.id.scrollView1);
 		sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
 		String tema = sPref.getString(TEMA, "");
 		if (tema.equals("dark")) {
@@ -116,7 +116,7 @@ public class StattiText extends AppCompatActivity {
 		
 		String[] Statti = fVariableName.split("::");
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		TextView StTitle = (TextView) findViewById(R.id.titlezag);
+		TextView StTitle = findViewById(R.id.titlezag);
 		StTitle.setText(Statti[0]);
 		
 		
@@ -130,8 +130,8 @@ public class StattiText extends AppCompatActivity {
 		// Only the first item is read, formatted "body::img1::...::img8". Example:
 		// "text::pic_a::pic_b" fills StatImg1 and StatImg2 and leaves StatImg3–8 untouched.
 		String[] Statti_1 = mTestArray[0].split("::");
-		LinearLayout current_linear = (LinearLayout) findViewById(R.id.buttonlayout);
-		TextView Stat_opis = (TextView) findViewById(R.id.c_opis);
+		LinearLayout current_linear = findViewById(R.id.buttonlayout);
+		TextView Stat_opis = findViewById(R.id.c_opis);
 		// Inter-word justification exists only from API 26; the SuppressLint on onCreate relies on
 		// this guard.
 		if (Build.VERSION.SDK_INT >= 26) {
@@ -142,49 +142,49 @@ public class StattiText extends AppCompatActivity {
 		// Field k (2 to 9) is looked up as a drawable name and shown in StatImg(k−1); fields past
 		// index 9 are ignored.
 		if (Statti_1.length > 2) {
-			final ImageView imageview = (ImageView) findViewById(R.id.StatImg1);
+			final ImageView imageview = findViewById(R.id.StatImg1);
 			String imgName = Statti_1[2];
 			int imgId = getResources().getIdentifier(imgName, "drawable", getPackageName());
 			imageview.setImageResource(imgId);
 		}
 		if (Statti_1.length > 3) {
-			final ImageView imageview = (ImageView) findViewById(R.id.StatImg2);
+			final ImageView imageview = findViewById(R.id.StatImg2);
 			String imgName = Statti_1[3];
 			int imgId = getResources().getIdentifier(imgName, "drawable", getPackageName());
 			imageview.setImageResource(imgId);
 		}
 		if (Statti_1.length > 4) {
-			final ImageView imageview = (ImageView) findViewById(R.id.StatImg3);
+			final ImageView imageview = findViewById(R.id.StatImg3);
 			String imgName = Statti_1[4];
 			int imgId = getResources().getIdentifier(imgName, "drawable", getPackageName());
 			imageview.setImageResource(imgId);
 		}
 		if (Statti_1.length > 5) {
-			final ImageView imageview = (ImageView) findViewById(R.id.StatImg4);
+			final ImageView imageview = findViewById(R.id.StatImg4);
 			String imgName = Statti_1[5];
 			int imgId = getResources().getIdentifier(imgName, "drawable", getPackageName());
 			imageview.setImageResource(imgId);
 		}
 		if (Statti_1.length > 6) {
-			final ImageView imageview = (ImageView) findViewById(R.id.StatImg5);
+			final ImageView imageview = findViewById(R.id.StatImg5);
 			String imgName = Statti_1[6];
 			int imgId = getResources().getIdentifier(imgName, "drawable", getPackageName());
 			imageview.setImageResource(imgId);
 		}
 		if (Statti_1.length > 7) {
-			final ImageView imageview = (ImageView) findViewById(R.id.StatImg6);
+			final ImageView imageview = findViewById(R.id.StatImg6);
 			String imgName = Statti_1[7];
 			int imgId = getResources().getIdentifier(imgName, "drawable", getPackageName());
 			imageview.setImageResource(imgId);
 		}
 		if (Statti_1.length > 8) {
-			final ImageView imageview = (ImageView) findViewById(R.id.StatImg7);
+			final ImageView imageview = findViewById(R.id.StatImg7);
 			String imgName = Statti_1[8];
 			int imgId = getResources().getIdentifier(imgName, "drawable", getPackageName());
 			imageview.setImageResource(imgId);
 		}
 		if (Statti_1.length > 9) {
-			final ImageView imageview = (ImageView) findViewById(R.id.StatImg8);
+			final ImageView imageview = findViewById(R.id.StatImg8);
 			String imgName = Statti_1[9];
 			int imgId = getResources().getIdentifier(imgName, "drawable", getPackageName());
 			imageview.setImageResource(imgId);

@@ -47,8 +47,8 @@ public class Termini extends AppCompatActivity {
 
         mainBg = findViewById(R.id.main_bg);
 
-        Zag = (TextView) findViewById(R.id.TermTextView);
-        Opis = (TextView) findViewById(R.id.textView4);
+        Zag = findViewById(R.id.TermTextView);
+        Opis = findViewById(R.id.textView4);
 
         sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
 
@@ -86,7 +86,7 @@ public class Termini extends AppCompatActivity {
             interstitialAd.loadAd(adRequest);
 
             MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-            adView = (AdView)findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             AdRequest adRequest1 = new AdRequest.Builder().build();
             adView.loadAd(adRequest1);
 
@@ -124,7 +124,7 @@ public class Termini extends AppCompatActivity {
 
         mArray=getResources().getStringArray(R.array.let_terms);
 
-        final LinearLayout layout1 = (LinearLayout) this.findViewById(R.id.buttonlayout);
+        final LinearLayout layout1 = this.findViewById(R.id.buttonlayout);
 
         LinearLayout subLayout;
         int i=0;

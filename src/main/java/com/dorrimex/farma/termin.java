@@ -37,7 +37,7 @@ public class termin extends AppCompatActivity {
 
         mainBg = findViewById(R.id.main_bg);
 
-        Zag = (TextView) findViewById(R.id.TermTextView);
+        Zag = findViewById(R.id.TermTextView);
 
         sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
 
@@ -72,9 +72,9 @@ public class termin extends AppCompatActivity {
 
         mArray=getResources().getStringArray(R.array.terms);
 
-        final LinearLayout layout = (LinearLayout) this.findViewById(R.id.buttonlayout);
+        final LinearLayout layout = this.findViewById(R.id.buttonlayout);
 
-        TextView tv = (TextView)findViewById(R.id.TermTextView);
+        TextView tv = findViewById(R.id.TermTextView);
 
         // The heading is a fixed prefix followed by the chosen letter.
         tv.setText("\u0422\u0435\u0440\u043c\u0438\u043d\u044b \u043d\u0430 \u0431\u0443\u043a\u0432\u0443 "+LetVariable);
