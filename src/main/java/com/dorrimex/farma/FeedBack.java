@@ -129,7 +129,7 @@ public class FeedBack extends AppCompatActivity {
                 // TextUtils.isEmpty is true only for zero length, so whitespace-only input passes.
                 // The send intent is built above but launched only when both fields are filled.
                 if (TextUtils.isEmpty(name.getText()) || TextUtils.isEmpty(message.getText())) {
-                    FancyToast.makeText(FeedBack.this.getBaseContext(), "Вы не заполнили все поля!", 1, FancyToast.ERROR, false).show();
+                    FancyToast.makeText(FeedBack.this.getBaseContext(), "Вы не заполнили все поля!", FancyToast.LENGTH_LONG, FancyToast.ERROR, false).show();
                 } else {
                     try {
                         // The chooser lets the user pick the sending app. When no app can handle

@@ -134,7 +134,7 @@ public class StattiText extends AppCompatActivity {
 		TextView Stat_opis = findViewById(R.id.c_opis);
 		// Inter-word justification exists only from API 26; the SuppressLint on onCreate relies on
 		// this guard.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			Stat_opis.setJustificationMode(LineBreaker.JUSTIFICATION_MODE_INTER_WORD);
 		}
 		Stat_opis.setText(Statti_1[1]);

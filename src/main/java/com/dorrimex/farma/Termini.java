@@ -161,13 +161,13 @@ public class Termini extends AppCompatActivity {
                 }
                 if (settema.equals("dark")){
 
-                    btn.setTextColor(-9009254);
+                    btn.setTextColor(0xff76879a);
                     btn.setBackgroundResource(R.drawable.button_stroke_main_g);
                 }
 
                 if (settema.equals("classic")){
 
-                    btn.setTextColor(-1);
+                    btn.setTextColor(Color.WHITE);
                     btn.setBackgroundResource(R.drawable.button_stroke_main_w);
 
                 }

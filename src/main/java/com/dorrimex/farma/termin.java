@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -103,11 +104,9 @@ public class termin extends AppCompatActivity {
                 // numbers.
                 btn.setId(i);
                 btn.setText(splittedItem[0]);
-                // Value 0 is a fully transparent color, so only the text is visible.
-                btn.setBackgroundColor(00000000);
+                btn.setBackgroundColor(Color.TRANSPARENT);
                 btn.setTextSize(16f);
-                // Gravity 3 is Gravity.LEFT, which left-aligns the term text.
-                btn.setGravity(3);
+                btn.setGravity(Gravity.LEFT);
 
                 if (settema.equals("light")){
 
@@ -116,7 +115,7 @@ public class termin extends AppCompatActivity {
                 }
                 if (settema.equals("dark")){
 
-                    btn.setTextColor(-9009254);
+                    btn.setTextColor(0xff76879a);
 
                 }
 
