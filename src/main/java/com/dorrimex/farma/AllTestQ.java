@@ -24,7 +24,6 @@ import com.shashank.sony.fancytoastlib.FancyToast;
 
 import java.util.Arrays;
 
-import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -66,7 +65,6 @@ public class AllTestQ extends AppCompatActivity {
         final Intent mIntent = getIntent();
         final String sValue = mIntent.getStringExtra("fVariableName");
         final String Advert = mIntent.getStringExtra("Advert");
-        mIntent.getStringExtra("xmlfile");
 
         title = findViewById(R.id.predmet);
         okbottom = findViewById(R.id.okbottom);
@@ -77,19 +75,16 @@ public class AllTestQ extends AppCompatActivity {
         answ3 = findViewById(R.id.answer3);
         answ4 = findViewById(R.id.answer4);
 
-        String string = sValue;
         // The "fVariableName" extra must hold "title::testKey". With no "::", parts[1] throws
         // inside the try below, so no question loads and the catch shows a toast.
-        String[] parts = string.split("::");
+        String[] parts = sValue.split("::");
         String part1 = parts[0];
         // The question number is 1-based. It is matched against the running count of question
         // tags, so "1" selects the first question in the file.
-        final int intps = Integer.valueOf(pitannya.toString());
+        final int intps = Integer.valueOf(pitannya);
 
         mainBg = findViewById(R.id.main_bg);
         zag = findViewById(R.id.myAwesomeTextView);
-
-        final ScrollView scrollView = findViewById(R.id.scrollView1);
 
         sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
         String tema = sPref.getString(TEMA, "");
@@ -243,7 +238,7 @@ public class AllTestQ extends AppCompatActivity {
             }
             xppa.close();
         }
-        ((TextView) findViewById(R.id.myAwesomeTextView)).setText(part1 + "\n" + "(Вопрос " + pitannya + " из " + Integer.toString(numpit) + ")");
+        zag.setText(part1 + "\n" + "(Вопрос " + pitannya + " из " + Integer.toString(numpit) + ")");
 
         okbottom.setOnClickListener(new View.OnClickListener() {
             // These are read once, when the listener is created. Each increment below changes the

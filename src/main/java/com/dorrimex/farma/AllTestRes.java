@@ -68,8 +68,7 @@ public class AllTestRes extends AppCompatActivity {
 
         // Entries have the form title::rest, and only the title part is shown. A string without ::
         // is shown whole.
-        String strSrc=fVariableName;
-        String[] arrayString = strSrc.split("::");
+        String[] arrayString = fVariableName.split("::");
         m_Text = arrayString[0];
 
         long unixTime = System.currentTimeMillis() / 1000L;
@@ -81,7 +80,6 @@ public class AllTestRes extends AppCompatActivity {
         // RealTime 90. Over an AllNumPit of 4 that averages 22, because integer division
         // truncates. AllNumPit must parse to a nonzero integer.
         int RealTime = (int) unixTime - Integer.parseInt(StartTime);
-        ScrollView scrollView = findViewById(R.id.scrollView1);
         sPref = getSharedPreferences("farma.farmaStyle", MODE_PRIVATE);
         String TemaApp = sPref.getString(TEMA, "");
 
@@ -147,8 +145,7 @@ public class AllTestRes extends AppCompatActivity {
 
         // average answer time in seconds per question
         int middleTime = RealTime / Integer.parseInt(AllNumPit);
-        TextView your_awesome_text = findViewById(R.id.myAwesomeTextView);
-        your_awesome_text.setText(m_Text + "\n\n\n" +
+        zag.setText(m_Text + "\n\n\n" +
                 "Результаты проверки знаний" + "\n\n\n" +
                 "Правильных ответов: " + ResOk + "\n\n" +
                 "Неправильных ответов: " + ResNo + "\n\n" +

@@ -64,7 +64,6 @@ public class AllTests extends AppCompatActivity {
 
         mainBg = findViewById(R.id.main_bg);
         zag = findViewById(R.id.myAwesomeTextView);
-        ScrollView scrollView = findViewById(R.id.scrollView1);
         sPref = getSharedPreferences("farma.farmaStyle", MODE_PRIVATE);
         String TemaApp = sPref.getString(TEMA, "");
 
@@ -119,8 +118,7 @@ public class AllTests extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        TextView your_awesome_text = findViewById(R.id.myAwesomeTextView);
-        your_awesome_text.setText(R.string.title_test);
+        zag.setText(R.string.title_test);
 
         int i;
         // Each testi_all entry has the form title::rest.
@@ -136,8 +134,7 @@ public class AllTests extends AppCompatActivity {
             button.setId(i);
             final int id_ = button.getId();
             final String nazv = mTestArray[id_];
-            String strSrc=nazv;
-            String[] arrayString = strSrc.split("::");
+            String[] arrayString = nazv.split("::");
 
             final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.setMargins(0,10,0,10); //модификация маргинов внутри класса LayoutParams

@@ -114,8 +114,6 @@ public class CategoriiDet extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        // This local shadows the Zag field; both refer to the same view.
-        TextView Zag = findViewById(R.id.myAwesomeTextView);
         Zag.setText(separated[0]);
 
 

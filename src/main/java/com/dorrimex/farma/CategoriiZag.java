@@ -189,11 +189,8 @@ public class CategoriiZag extends AppCompatActivity {
 
 
         // входящие данные
-        TextView Zag = findViewById(R.id.myAwesomeTextView);
-        // This local shadows the Zag field and refers to the same view.
         Zag.setText(name2);
 
-        TextView Opis = findViewById(R.id.c_opis);
         Opis.setText(name3);
 
         LinearLayout linearLayoutCenter = findViewById(R.id.buttonlayout);

@@ -9,7 +9,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -51,8 +50,6 @@ public class LectsiiSpisok extends AppCompatActivity {
         // логика темы
         mainBg = findViewById(R.id.main_bg);
         zag = findViewById(R.id.myAwesomeTextView);
-
-        ScrollView scrollView = findViewById(R.id.scrollView1);
 
         // Загрузка темы
         sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
@@ -115,8 +112,7 @@ public class LectsiiSpisok extends AppCompatActivity {
 
 
         // задаем заголовок
-        TextView Zag = findViewById(R.id.myAwesomeTextView);
-        Zag.setText(R.string.lect);
+        zag.setText(R.string.lect);
 
 
         // получаем количеств кнопок

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,7 +33,6 @@ public class LectsiiSpisokTextiv extends AppCompatActivity {
         setContentView(R.layout.lectsiispisoktextiv);
         mainBg = findViewById(R.id.main_bg);
         zag = findViewById(R.id.myAwesomeTextView);
-        final ScrollView scrollView = findViewById(R.id.scrollView1);
         sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
         // An empty default matches none of the three themes, so the layout's own background and
         // colours stay.
@@ -54,8 +52,7 @@ public class LectsiiSpisokTextiv extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        TextView tv = findViewById(R.id.myAwesomeTextView);
-        tv.setText(nametema[0]);
+        zag.setText(nametema[0]);
 
         String arrayName = nametema[1];
 

@@ -10,7 +10,6 @@ import android.text.Layout;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -111,31 +110,25 @@ public class LectsiiText extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        TextView tv = findViewById(R.id.titlezag);
-        tv.setText(nametema[0]);
+        zag.setText(nametema[0]);
 
         String arrayName = nametema[1];
 
         int id_array = getResources().getIdentifier(arrayName, "array", getPackageName());
 
-        String[] array = getResources().getStringArray(id_array);
-        int numofele = array.length;
         mTestArray = getResources().getStringArray(id_array);
         // Only the first array entry is read. It must hold "x::body"; body text that itself
         // contains "::" is cut at that separator, so "a::b::c" shows only "b".
         String nazv = mTestArray[0];
         String [] txt = nazv.split("::");
 
-        LinearLayout layout = findViewById(R.id.buttonlayout);
-        TextView txtttt = findViewById(R.id.c_opis);
-
         // setJustificationMode exists only from API 26 (O), so older devices keep the default
         // alignment.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            txtttt.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
+            opis.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
         }
 
-        txtttt.setText(txt[1]);
+        opis.setText(txt[1]);
 
     }
 }

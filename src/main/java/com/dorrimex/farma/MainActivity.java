@@ -59,7 +59,6 @@ public class MainActivity extends AppCompatActivity implements TheController {
         String tema = sPref.getString(TEMA, "");
         ImageView mainBg = findViewById(R.id.imageView);
         ImageButton vkButton = findViewById(R.id.vk);
-        Button but2 = findViewById(R.id.button);
 
         // Only the non-premium path checks connectivity; when offline, isOnline turns the start
         // button into a red, disabled notice.

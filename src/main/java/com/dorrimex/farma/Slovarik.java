@@ -3,7 +3,6 @@ package com.dorrimex.farma;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -108,10 +107,6 @@ public class Slovarik extends AppCompatActivity {
 		mArray = getResources().getStringArray(R.array.latins);
 		
 		LinearLayout current_linear = findViewById(R.id.buttonlayout);
-		Point size = new Point();
-		
-		getWindowManager().getDefaultDisplay().getSize(size);
-		int maargImg = size.x / 30;
 		// i walks the whole array and i2 is the row width. Example: 26 letters give six full rows
 		// plus a seventh of 2, because the inner break stops at the array end.
 		int i = 0, i2 = 4;

@@ -58,8 +58,7 @@ public class SlovarikSlovo extends AppCompatActivity {
 		latArray = getResources().getStringArray(R.array.latinterms);
 		
 		LinearLayout current_linear = findViewById(R.id.buttonlayout);
-		TextView Textzag = findViewById(R.id.TermTextView);
-		Textzag.setText("Слова на букву " + LetVariable);
+		Zag.setText("Слова на букву " + LetVariable);
 		
 		for (int i = 0; i < count; i++) {
 			

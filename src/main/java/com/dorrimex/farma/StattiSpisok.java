@@ -9,7 +9,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,7 +46,6 @@ public class StattiSpisok extends AppCompatActivity {
 		setContentView(R.layout.stattispisok);
 		mainBg = findViewById(R.id.main_bg);
 		zag = findViewById(R.id.myAwesomeTextView);
-		ScrollView Scroll = findViewById(R.id.scrollView1);
 		sPref = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
 		String tema = sPref.getString(TEMA, "");
 		if (tema.equals("dark")) {
@@ -83,8 +81,7 @@ public class StattiSpisok extends AppCompatActivity {
 		}
 		
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		TextView StTitle = findViewById(R.id.myAwesomeTextView);
-		StTitle.setText(R.string.statti);
+		zag.setText(R.string.statti);
 		
 		
 		int count = getResources().getStringArray(R.array.statti).length;

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -116,28 +115,24 @@ public class StattiText extends AppCompatActivity {
 		
 		String[] Statti = fVariableName.split("::");
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		TextView StTitle = findViewById(R.id.titlezag);
-		StTitle.setText(Statti[0]);
+		zag.setText(Statti[0]);
 		
 		
 		String arrayName = Statti[1];
 		// getIdentifier returns 0 when no array has that name, and getStringArray(0) then throws
 		// Resources.NotFoundException.
 		int arrayId = getResources().getIdentifier(arrayName, "array", getPackageName());
-		int i_s = getResources().getStringArray(arrayId).length;
 		
 		mTestArray = getResources().getStringArray(arrayId);
 		// Only the first item is read, formatted "body::img1::...::img8". Example:
 		// "text::pic_a::pic_b" fills StatImg1 and StatImg2 and leaves StatImg3–8 untouched.
 		String[] Statti_1 = mTestArray[0].split("::");
-		LinearLayout current_linear = findViewById(R.id.buttonlayout);
-		TextView Stat_opis = findViewById(R.id.c_opis);
 		// Inter-word justification exists only from API 26; the SuppressLint on onCreate relies on
 		// this guard.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			Stat_opis.setJustificationMode(LineBreaker.JUSTIFICATION_MODE_INTER_WORD);
+			opis.setJustificationMode(LineBreaker.JUSTIFICATION_MODE_INTER_WORD);
 		}
-		Stat_opis.setText(Statti_1[1]);
+		opis.setText(Statti_1[1]);
 		
 		// Field k (2 to 9) is looked up as a drawable name and shown in StatImg(k−1); fields past
 		// index 9 are ignored.

@@ -3,7 +3,6 @@ package com.dorrimex.farma;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -128,11 +127,6 @@ public class Termini extends AppCompatActivity {
 
         LinearLayout subLayout;
         int i=0;
-        Point outSize = new Point();
-        int i1 = 30;
-        this.getWindowManager().getDefaultDisplay().getSize(outSize);
-        // Integer division, so a 1080 px wide screen gives 36.
-        int width = (int) (outSize.x / i1);
 
         // Letter buttons are laid out four per row
         while (i<count) {

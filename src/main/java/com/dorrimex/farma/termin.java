@@ -75,10 +75,8 @@ public class termin extends AppCompatActivity {
 
         final LinearLayout layout = this.findViewById(R.id.buttonlayout);
 
-        TextView tv = findViewById(R.id.TermTextView);
-
         // The heading is a fixed prefix followed by the chosen letter.
-        tv.setText("\u0422\u0435\u0440\u043c\u0438\u043d\u044b \u043d\u0430 \u0431\u0443\u043a\u0432\u0443 "+LetVariable);
+        Zag.setText("\u0422\u0435\u0440\u043c\u0438\u043d\u044b \u043d\u0430 \u0431\u0443\u043a\u0432\u0443 "+LetVariable);
         // Each entry is "term::description"; show only terms starting with the chosen letter
         for(int i=0;i<count;i++){
 
