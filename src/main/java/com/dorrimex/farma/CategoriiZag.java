@@ -49,8 +49,8 @@ public class CategoriiZag extends AppCompatActivity {
         final String name = i.getStringExtra("VariableName");
         // The title and description are shown exactly as received; this screen does not look them
         // up.
-        final String name2 = i.getStringExtra("sVariableName");
-        final String name3 = i.getStringExtra("oVariableName");
+        final String title = i.getStringExtra("sVariableName");
+        final String description = i.getStringExtra("oVariableName");
         // Advert must be present because equals is called on it. It is passed on to CategoriiDet
         // unchanged.
         final String Advert = i.getStringExtra("Advert");
@@ -189,9 +189,9 @@ public class CategoriiZag extends AppCompatActivity {
 
 
         // входящие данные
-        Zag.setText(name2);
+        Zag.setText(title);
 
-        Opis.setText(name3);
+        Opis.setText(description);
 
         LinearLayout linearLayoutCenter = findViewById(R.id.buttonlayout);
 
